@@ -247,7 +247,6 @@ public class PlayActivity extends AppCompatActivity {
             keyLocation = randNumber;
             GameModes.remove(keyLocation);
             GameModesSize = GameModesSize - 1;
-            currentNumber = 0;         //NeverHaveIEver value is 0
         }
 
         // After a Fact or False question, the next tap only reveals the matching stamp and draws
