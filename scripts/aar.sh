@@ -1,9 +1,10 @@
 #!/usr/bin/env bash
 # Run by Maven in generate-sources, after copy-dependencies has put the AARs in target/aar/<scope>.
-# Maven puts no AAR on a class path: this unzips each one, puts its classes.jar on the class
-# paths (test scope on the test one), and links the app's res with the libraries' res through
-# Debian's aapt into R.java for the app and each library package, and into the resource
-# package (with the assets) that Robolectric loads, named in test_config.properties.
+# Maven puts no AAR on a class path: this unzips each one and puts its classes.jar on the class
+# paths (test scope in target/test-aar-classes, which surefire adds; in test-classes surefire would
+# scan them for tests). Then Debian's aapt links the app's res with the libraries' res into R.java
+# for the app and each library package, and into the resource package (with the assets) that
+# Robolectric loads, named in test_config.properties.
 set -euo pipefail
 cd "$(dirname "$0")/.."
 target=target
@@ -14,7 +15,7 @@ for aar in "$target"/aar/*/*.aar; do
     mkdir -p "$unpacked"
     unzip -qo "$aar" -d "$unpacked"
     classes="$target/classes"
-    [ "$(basename "$(dirname "$aar")")" = test ] && classes="$target/test-classes"
+    [ "$(basename "$(dirname "$aar")")" = test ] && classes="$target/test-aar-classes"
     mkdir -p "$classes"
     if [ -f "$unpacked/classes.jar" ]; then unzip -qo "$unpacked/classes.jar" -d "$classes"; fi
     if [ -d "$unpacked/res" ]; then res+=(-S "$unpacked/res"); fi
