@@ -89,6 +89,7 @@ public class PlayActivityTest {
                     } else {
                         assertTrue("shown twice: " + question, shown.add(question));
                     }
+                    assertFalse("a name is missing: " + question, question.startsWith(","));
                     if (question.startsWith("Ann, ") || question.startsWith("Bob, ")) {
                         named.add(question.substring(0, 3));
                     }
