@@ -247,6 +247,9 @@ public class PlayActivity extends AppCompatActivity {
             keyLocation = randNumber;
             GameModes.remove(keyLocation);
             GameModesSize = GameModesSize - 1;
+            if (currentNumber != 6 && currentNumber != 7) {    //A pending Fact/False stamp stays
+                currentNumber = 0;         //NeverHaveIEver value is 0
+            }
         }
 
         // After a Fact or False question, the next tap only reveals the matching stamp and draws
