@@ -83,15 +83,14 @@ public class MainActivity extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);                       // Setting the orientation of the screen locked to portrait mood
 
-        table = (TableLayout) findViewById(R.id.tableLayoutPlayers);                                    // Linking the TableLayout between view and class
-        TableRow row = (TableRow) findViewById(R.id.tableRowPlayer1);
-        ScrollLayoutPlayers = (ScrollView) findViewById(R.id.ScrollLayoutPlayers);                      // Linking the ScrollView between view and class
-        editTextPlayer1 = (EditText) findViewById(R.id.editTextPlayer1);
-        editTextPlayer2 = (EditText) findViewById(R.id.editTextPlayer2);
-        editTextPlayer3 = (EditText) findViewById(R.id.editTextPlayer3);                                // Linking the EditTexts between view and class
-        editTextPlayer4 = (EditText) findViewById(R.id.editTextPlayer4);
-        editTextPlayer5 = (EditText) findViewById(R.id.editTextPlayer5);
-        imageButtonAddPlayer = (ImageButton) findViewById(R.id.imageButtonAddPlayer);                   // Linking the ImageButton between view and class
+        table = findViewById(R.id.tableLayoutPlayers);                                                  // Linking the TableLayout between view and class
+        ScrollLayoutPlayers = findViewById(R.id.ScrollLayoutPlayers);                                   // Linking the ScrollView between view and class
+        editTextPlayer1 = findViewById(R.id.editTextPlayer1);
+        editTextPlayer2 = findViewById(R.id.editTextPlayer2);
+        editTextPlayer3 = findViewById(R.id.editTextPlayer3);                                           // Linking the EditTexts between view and class
+        editTextPlayer4 = findViewById(R.id.editTextPlayer4);
+        editTextPlayer5 = findViewById(R.id.editTextPlayer5);
+        imageButtonAddPlayer = findViewById(R.id.imageButtonAddPlayer);                                 // Linking the ImageButton between view and class
 
 
         imageButtonAddPlayer.setOnClickListener(new View.OnClickListener() {                            // Launching buttonAddPlayer with onClickListener.
@@ -101,7 +100,7 @@ public class MainActivity extends AppCompatActivity {
         });
 
 
-        imageBackground = (ImageView) findViewById(R.id.imageBackground);                               // Linking the ImageView between UI and class
+        imageBackground = findViewById(R.id.imageBackground);                                           // Linking the ImageView between UI and class
         Animation rotation = AnimationUtils.loadAnimation(this, R.anim.rotate);                         // Loading the animation from the anim folder
         // Keeps the background at its final rotated position when the animation ends instead of
         // snapping back to the start.
@@ -109,7 +108,7 @@ public class MainActivity extends AppCompatActivity {
         imageBackground.startAnimation(rotation);                                                       // Loading the animation into a view and starting it.
 
 
-        btnStart = (Button) findViewById(R.id.btnStart);                                                                // Linking the button between activity and class
+        btnStart = findViewById(R.id.btnStart);                                                                         // Linking the button between activity and class
         btnStart.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 openActivityPacks();                                                                                    // Launching the openActivityPacks function that will handle everything behind launching the activity.
@@ -125,7 +124,7 @@ public class MainActivity extends AppCompatActivity {
         // row gets its layout params when the table adds it below.
         rowView = (TableRow) layoutInflater.inflate(R.layout.playertablerow, null);                                     // Inflating a predetermined template to the rowView ViewGroup object
 
-        editTextPlayer = (EditText) rowView.findViewById(R.id.editTextPlayer);                                          // Linking the EditText from the ViewGroup object between view and class
+        editTextPlayer = rowView.findViewById(R.id.editTextPlayer);                                                     // Linking the EditText from the ViewGroup object between view and class
 
         // Kept so openActivityPacks can read each added row's field later. Rows are never removed,
         // so this list only grows while the activity lives.

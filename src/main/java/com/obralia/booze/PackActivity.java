@@ -32,10 +32,10 @@ public class PackActivity extends AppCompatActivity {
         int[] toggleIds = {R.id.checkBoxPack1, R.id.checkBoxPack2, R.id.checkBoxPack3,
                 R.id.checkBoxPack4, R.id.checkBoxPack5, R.id.checkBoxPack6};
         for (int i = 0; i < packToggles.length; i++) {
-            packToggles[i] = (CheckBox) findViewById(toggleIds[i]);                                     // Linking the CheckBoxes between view and class
+            packToggles[i] = findViewById(toggleIds[i]);                                                // Linking the CheckBoxes between view and class
         }
 
-        btnPlay = (Button) findViewById(R.id.btnPlay);                                                  // Linking the button between view and class
+        btnPlay = findViewById(R.id.btnPlay);                                                           // Linking the button between view and class
         btnPlay.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 openActivityPlay();                                                                     // Launching the openActivityPlay function that will handle everything behind launching the round.

@@ -97,7 +97,7 @@ public class PlayActivity extends AppCompatActivity {
         layout = findViewById(R.id.layoutBackground);
 
         //Handler for exitRound button
-        btnExitRound = (ImageButton) findViewById(R.id.btnExitRound);
+        btnExitRound = findViewById(R.id.btnExitRound);
         btnExitRound.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 leaveRoundFunction();
@@ -105,7 +105,7 @@ public class PlayActivity extends AppCompatActivity {
         });
 
         // The stamp view starts hidden on every draw and is shown only on a reveal tap.
-        trueOrFalse = (TextView) findViewById(R.id.textViewFactOrFalse);
+        trueOrFalse = findViewById(R.id.textViewFactOrFalse);
         Typeface myCustomFont = Typeface.createFromAsset(getAssets(), "fonts/old_stamper.ttf");
         trueOrFalse.setTypeface(myCustomFont);
 
@@ -210,11 +210,11 @@ public class PlayActivity extends AppCompatActivity {
         GamesList.add(FalseList);
         GamesList.add(WhoMostLikelyList);
 
-        textViewQuestion = (TextView) findViewById(R.id.textViewQuestion);
-        textViewQuestionTitle = (TextView) findViewById(R.id.textViewQuestionTitle);
+        textViewQuestion = findViewById(R.id.textViewQuestion);
+        textViewQuestionTitle = findViewById(R.id.textViewQuestionTitle);
 
 
-        playViewLayout = (LinearLayout) findViewById(R.id.playViewLayout);
+        playViewLayout = findViewById(R.id.playViewLayout);
         // Returning false leaves the event unconsumed. Unless the view itself consumes the down
         // event, later events of the same gesture are not delivered here.
         playViewLayout.setOnTouchListener(new View.OnTouchListener() {
