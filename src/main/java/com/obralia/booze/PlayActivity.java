@@ -257,16 +257,14 @@ public class PlayActivity extends AppCompatActivity {
         if(currentNumber == 6) {    //Fact
             trueOrFalse.setVisibility(View.VISIBLE);
             trueOrFalse.setTextColor(getResources().getColor(R.color.fact_green));
-            String FACT = "[" + context.getString(R.string.Fact) + "]";
-            trueOrFalse.setText(FACT);
+            trueOrFalse.setText("[" + context.getString(R.string.Fact) + "]");
             currentNumber = 0;
         }
 
         else if(currentNumber == 7) {   //False
             trueOrFalse.setVisibility(View.VISIBLE);
             trueOrFalse.setTextColor(getResources().getColor(R.color.false_red));
-            String FALSE = "[" + context.getString(R.string.False) + "]";
-            trueOrFalse.setText(FALSE);
+            trueOrFalse.setText("[" + context.getString(R.string.False) + "]");
             currentNumber = 0;
         }
 
@@ -327,9 +325,8 @@ public class PlayActivity extends AppCompatActivity {
                 }
 
                 if (currentNumber == 0) {   //NeverHaveIEver
-                    String NEVERHAVEIEVER = context.getString(R.string.NeverHaveIEver) + "..";
                     textViewQuestionTitle.startAnimation(connectingAnimation);
-                    textViewQuestionTitle.setText(NEVERHAVEIEVER);
+                    textViewQuestionTitle.setText(context.getString(R.string.NeverHaveIEver) + "..");
 
                     //Changing background color:
                     layout.setBackgroundColor(getResources().getColor(R.color.booze_blue));
@@ -400,9 +397,8 @@ public class PlayActivity extends AppCompatActivity {
                 }
 
                 else if (currentNumber == 3) {  //WouldYouRather
-                    String WOULDYOURATHER = context.getString(R.string.WouldYouRather) + ":";
                     textViewQuestionTitle.startAnimation(connectingAnimation);
-                    textViewQuestionTitle.setText(WOULDYOURATHER);
+                    textViewQuestionTitle.setText(context.getString(R.string.WouldYouRather) + ":");
 
                     //Changing background color:
                     layout.setBackgroundColor(getResources().getColor(R.color.purple));
@@ -429,9 +425,8 @@ public class PlayActivity extends AppCompatActivity {
                 }
 
                 else if(currentNumber == 4) {   //Truth
-                    String TRUTH = context.getString(R.string.Truth) + ":";
                     textViewQuestionTitle.startAnimation(connectingAnimation);
-                    textViewQuestionTitle.setText(TRUTH);
+                    textViewQuestionTitle.setText(context.getString(R.string.Truth) + ":");
 
                     //Changing background color:
                     layout.setBackgroundColor(getResources().getColor(R.color.booze_pink));
@@ -460,9 +455,8 @@ public class PlayActivity extends AppCompatActivity {
                 }
 
                 else if(currentNumber == 5) {   //Dare
-                    String DARE = context.getString(R.string.Dare) + ":";
                     textViewQuestionTitle.startAnimation(connectingAnimation);
-                    textViewQuestionTitle.setText(DARE);
+                    textViewQuestionTitle.setText(context.getString(R.string.Dare) + ":");
 
                     //Changing background color:
                     layout.setBackgroundColor(getResources().getColor(R.color.booze_pink));
@@ -560,7 +554,7 @@ public class PlayActivity extends AppCompatActivity {
                         }
                     }
                     else {
-                        question = String.valueOf(context.getString(R.string.MakeARule));
+                        question = context.getString(R.string.MakeARule);
                     }
                     // Counts down the remaining rules. The check below removes the mode when this
                     // reaches 0.
