@@ -85,7 +85,7 @@ public class PlayActivity extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 
         // Changing statusbar color:
-        if (android.os.Build.VERSION.SDK_INT >= 21) {
+        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = this.getWindow();
             window.setNavigationBarColor(ContextCompat.getColor(this,R.color.booze_blue));
             window.setStatusBarColor(ContextCompat.getColor(this,R.color.booze_blue));
